@@ -27,7 +27,7 @@ public enum Message {
     REMOVERANK_NO_PERMISSION("removerank.no_permission", "&4No permission"),
     REMOVERANK_INVALID_USAGE("removerank.invalid_usage", "&cInvalid usage, try /%label% <player> <rank>"),
     REMOVERANK_DOES_NOT_HAVE_RANK("removerank.does_not_have_rank", "&cThis player does not have this rank."),
-    REMOVERANK_RANK_REMOVED("removerank.rank_removed", "&cRemoved rank rank %rank% from %player%"),
+    REMOVERANK_RANK_REMOVED("removerank.rank_removed", "&cRemoved rank %rank% from %player%"),
 
     /**
      * Messages specific to the SetRank command.
