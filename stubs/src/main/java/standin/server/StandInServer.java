@@ -140,7 +140,7 @@ public class StandInServer {
         try {
             JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main"), true,
                     Thread.currentThread().getContextClassLoader()).getDeclaredConstructor().newInstance();
-            plugin.init(name, new File(folder, "plugins/" + name), declared);
+            plugin.init(new File(folder, "plugins/" + name), declared);
             commands.putAll(declared);
             plugins.put(name, plugin);
             plugin.onEnable();

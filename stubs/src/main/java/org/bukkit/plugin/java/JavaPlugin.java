@@ -7,13 +7,11 @@ import java.util.Map;
 import org.bukkit.command.PluginCommand;
 
 public abstract class JavaPlugin {
-    private String name;
     private File dataFolder;
     private Map<String, PluginCommand> commands;
 
     /** Called by the server that loads the plug-in, before onEnable. */
-    public final void init(String pluginName, File folder, Map<String, PluginCommand> declaredCommands) {
-        this.name = pluginName;
+    public final void init(File folder, Map<String, PluginCommand> declaredCommands) {
         this.dataFolder = folder;
         this.commands = declaredCommands;
     }
@@ -22,10 +20,6 @@ public abstract class JavaPlugin {
     }
 
     public void onDisable() {
-    }
-
-    public String getName() {
-        return name;
     }
 
     /** plugins/NAME/ under the server's folder. */
