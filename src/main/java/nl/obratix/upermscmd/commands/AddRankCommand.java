@@ -41,7 +41,7 @@ public class AddRankCommand extends AbstractCommand {
 
         String playerName = args[0];
         String rankName = args[1];
-        UltraPermissions plugin = (UltraPermissions) UltraPermissions.getAPI();
+        UltraPermissions plugin = UltraPermissions.getAPI();
         User user = plugin.getUsers().name(playerName);
         if (user == null) {
             return CommandResult.get(Message.INVALID_PLAYER.getMessage());
@@ -76,7 +76,7 @@ public class AddRankCommand extends AbstractCommand {
         // argument count falls through to the text form.
         if (args.length == 1) {
             String playerName = args[0];
-            UltraPermissions plugin = (UltraPermissions) UltraPermissions.getAPI();
+            UltraPermissions plugin = UltraPermissions.getAPI();
             User user = plugin.getUsers().name(playerName);
             if (user == null) {
                 return CommandResult.get(Message.INVALID_PLAYER.getMessage());

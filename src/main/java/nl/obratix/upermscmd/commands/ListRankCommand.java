@@ -42,7 +42,7 @@ public class ListRankCommand extends AbstractCommand {
         }
 
         String playerName = args[0];
-        User user = ((UltraPermissions) UltraPermissions.getAPI()).getUsers().name(playerName);
+        User user = UltraPermissions.getAPI().getUsers().name(playerName);
 
         if (user == null) {
             return CommandResult.get(Message.INVALID_PLAYER.getMessage());
@@ -76,7 +76,7 @@ public class ListRankCommand extends AbstractCommand {
         // extra arguments are ignored by the text listing.
         if (args.length == 1) {
             String playerName = args[0];
-            UltraPermissions plugin = (UltraPermissions) UltraPermissions.getAPI();
+            UltraPermissions plugin = UltraPermissions.getAPI();
             User user = plugin.getUsers().name(playerName);
 
             if (user == null) {

@@ -42,7 +42,7 @@ public class RemoveRankCommand extends AbstractCommand {
             return CommandResult.get(Message.REMOVERANK_INVALID_USAGE.getMessage().replaceAll("%label%", label));
         }
 
-        UltraPermissions plugin = (UltraPermissions) UltraPermissions.getAPI();
+        UltraPermissions plugin = UltraPermissions.getAPI();
         String playerName = args[0];
         String rankName = args[1];
 
@@ -80,7 +80,7 @@ public class RemoveRankCommand extends AbstractCommand {
         // which needs a rank name.
         if (args.length == 1) {
             String playerName = args[0];
-            UltraPermissions plugin = (UltraPermissions) UltraPermissions.getAPI();
+            UltraPermissions plugin = UltraPermissions.getAPI();
             User user = plugin.getUsers().name(playerName);
             if (user == null) {
                 return CommandResult.get(Message.INVALID_PLAYER.getMessage());
