@@ -75,7 +75,7 @@ public abstract class PageableGUI<OBJ> extends GUI {
 
         // This is the number of pages, rounded up. 37 objects give 2 pages, 36 give 1, and an
         // empty list gives 0, so no next button appears.
-        int finalValue = (int) Math.round(Math.ceil(objects.size() / (double) 36));
+        int pageCount = (int) Math.round(Math.ceil(objects.size() / (double) 36));
 
         if (page != 0) {
             pageItems.add(new ClickableGUIItem(getPreviousItem(), 46) {
@@ -87,7 +87,7 @@ public abstract class PageableGUI<OBJ> extends GUI {
             });
         }
 
-        if (page + 1 < finalValue) {
+        if (page + 1 < pageCount) {
             pageItems.add(new ClickableGUIItem(getNextItem(), 54) {
                 @Override
                 public void onClick(Player player, ActionType actionType) {
