@@ -8,22 +8,22 @@ public class ImportEvent extends GUIEvent {
     private ItemStack item;
     private int slot;
     /**
-     * True means the cursor is kept; it starts true until clearCursor is called.
+     * Starts true until clearCursor is called.
      */
-    private boolean cursor;
+    private boolean keepCursor;
 
     public ImportEvent(Player player, ItemStack item, int slot) {
         this.player = player;
         this.item = item;
         this.slot = slot;
-        this.cursor = true;
+        this.keepCursor = true;
     }
 
     /**
      * Returns this so it can be chained; there is no way back to keeping the cursor.
      */
     public ImportEvent clearCursor() {
-        this.cursor = false;
+        this.keepCursor = false;
         return this;
     }
 
@@ -40,6 +40,6 @@ public class ImportEvent extends GUIEvent {
     }
 
     public boolean willClearCursor() {
-        return !cursor;
+        return !keepCursor;
     }
 }

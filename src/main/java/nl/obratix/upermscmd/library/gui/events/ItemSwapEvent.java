@@ -9,12 +9,12 @@ public class ItemSwapEvent extends GUIButtonEvent {
      * Public, so handlers can replace the item directly without a setter.
      */
     public ItemStack item;
-    private boolean cursor;
+    private boolean keepCursor;
 
     public ItemSwapEvent(Player player, ItemStack item) {
         this.player = player;
         this.item = item;
-        this.cursor = true;
+        this.keepCursor = true;
     }
 
     public Player getPlayer() {
@@ -26,14 +26,14 @@ public class ItemSwapEvent extends GUIButtonEvent {
     }
 
     /**
-     * Sets cursor to false, after which willCursorBeCleared returns true.
+     * Sets keepCursor to false, after which willCursorBeCleared returns true.
      */
     public ItemSwapEvent cancelDrop() {
-        this.cursor = false;
+        this.keepCursor = false;
         return this;
     }
 
     public boolean willCursorBeCleared() {
-        return !cursor;
+        return !keepCursor;
     }
 }
