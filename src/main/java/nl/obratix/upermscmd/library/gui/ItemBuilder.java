@@ -30,10 +30,10 @@ public class ItemBuilder implements Serializable {
 
     public static JsonParser parser = new JsonParser();
     public static Gson gson = new Gson();
-    private ItemStack i;
+    private ItemStack itemStack;
 
-    public static ArrayList<String> c(ArrayList<String> text) {
-        return new ArrayList<>(Arrays.asList(c(text.toArray(new String[text.size()]))));
+    public static ArrayList<String> color(ArrayList<String> text) {
+        return new ArrayList<>(Arrays.asList(color(text.toArray(new String[text.size()]))));
     }
 
     /**
@@ -43,7 +43,7 @@ public class ItemBuilder implements Serializable {
      *
      * @return the translated text, or null if the text was null
      */
-    public static String c(String text) {
+    public static String color(String text) {
         if (text == null)
             return null;
 
@@ -62,11 +62,11 @@ public class ItemBuilder implements Serializable {
         return new String(c);
     }
 
-    public static String[] c(String[] text) {
+    public static String[] color(String[] text) {
         ArrayList<String> done = new ArrayList<>();
 
         for (String line : text) {
-            done.add(c(line));
+            done.add(color(line));
         }
 
         return done.toArray(new String[done.size()]);
@@ -90,10 +90,10 @@ public class ItemBuilder implements Serializable {
         return new ItemBuilder(item);
     }
 
-    public ItemBuilder(ItemStack i) {
+    public ItemBuilder(ItemStack itemStack) {
         // The stack is cloned so later changes through this builder never touch the caller's
         // stack. Every item flag is hidden by default; call showAllAttributes(true) to undo that.
-        this.i = i.clone();
+        this.itemStack = itemStack.clone();
         this.showAllAttributes(false);
     }
 
@@ -112,12 +112,12 @@ public class ItemBuilder implements Serializable {
 
     public ItemBuilder addEnchantment(Enchantment e, int level) {
         // Unsafe, so levels and item types outside the normal enchantment rules are accepted.
-        i.addUnsafeEnchantment(e, level);
+        itemStack.addUnsafeEnchantment(e, level);
         return this;
     }
 
     public ItemBuilder amount(int amount) {
-        i.setAmount(amount);
+        itemStack.setAmount(amount);
         return this;
     }
 
@@ -143,7 +143,7 @@ public class ItemBuilder implements Serializable {
     public ItemBuilder clone() {
         // Goes through the constructor, so the copy always has all item flags hidden again, even
         // when this builder showed them.
-        return new ItemBuilder(i);
+        return new ItemBuilder(itemStack);
     }
 
     public boolean equals(ItemBuilder customItem) {
@@ -154,7 +154,7 @@ public class ItemBuilder implements Serializable {
     }
 
     public ItemStack get() {
-        return this.i.clone();
+        return this.itemStack.clone();
     }
 
     /**
@@ -163,7 +163,7 @@ public class ItemBuilder implements Serializable {
      * @return Amount of this ItemStack
      */
     public int getAmount() {
-        return i.getAmount();
+        return itemStack.getAmount();
     }
 
     /**
@@ -172,13 +172,13 @@ public class ItemBuilder implements Serializable {
      * @return the material at the moment
      */
     public Material getBukkitMaterial() {
-        return i.getType();
+        return itemStack.getType();
     }
 
     public ArrayList<String> getLore() {
         // Always returns a fresh copy. It is empty rather than null when the item has no meta or
         // no lore.
-        return i.getItemMeta() != null && i.getItemMeta().hasLore() ? new ArrayList<>(i.getItemMeta().getLore()) : new ArrayList<>();
+        return itemStack.getItemMeta() != null && itemStack.getItemMeta().hasLore() ? new ArrayList<>(itemStack.getItemMeta().getLore()) : new ArrayList<>();
     }
 
     /**
@@ -187,16 +187,16 @@ public class ItemBuilder implements Serializable {
      * @return the XMaterial of this item builder
      */
     public XMaterial getMaterial() {
-        return XMaterial.fromItem(this.i);
+        return XMaterial.fromItem(this.itemStack);
     }
 
     public String getName() {
-        return i.getItemMeta() != null ? i.getItemMeta().getDisplayName() : null;
+        return itemStack.getItemMeta() != null ? itemStack.getItemMeta().getDisplayName() : null;
     }
 
     public String getSkullOwner() {
-        if (i.getItemMeta() != null && i.getItemMeta() instanceof SkullMeta) {
-            SkullMeta im = (SkullMeta) i.getItemMeta();
+        if (itemStack.getItemMeta() != null && itemStack.getItemMeta() instanceof SkullMeta) {
+            SkullMeta im = (SkullMeta) itemStack.getItemMeta();
             return im.getOwner();
         }
 
@@ -248,12 +248,12 @@ public class ItemBuilder implements Serializable {
     }
 
     public ItemBuilder lore(List<String> lore) {
-        // Items without meta are left unchanged. The lore goes through c, so '&' codes are
+        // Items without meta are left unchanged. The lore goes through color, so '&' codes are
         // translated.
-        if (i.getItemMeta() != null) {
-            ItemMeta itemMeta = i.getItemMeta();
-            itemMeta.setLore(c(new ArrayList<>(lore)));
-            i.setItemMeta(itemMeta);
+        if (itemStack.getItemMeta() != null) {
+            ItemMeta itemMeta = itemStack.getItemMeta();
+            itemMeta.setLore(color(new ArrayList<>(lore)));
+            itemStack.setItemMeta(itemMeta);
         }
         return this;
     }
@@ -271,7 +271,7 @@ public class ItemBuilder implements Serializable {
      * @return this object
      */
     public ItemBuilder material(Material material) {
-        i.setType(material);
+        itemStack.setType(material);
         return this;
     }
 
@@ -283,21 +283,21 @@ public class ItemBuilder implements Serializable {
      * @return this object
      */
     public ItemBuilder material(XMaterial material) {
-        material.setMaterialOfItem(i);
+        material.setMaterialOfItem(itemStack);
         return this;
     }
 
     public ItemBuilder name(String name) {
-        if (i.getItemMeta() != null) {
-            ItemMeta itemMeta = i.getItemMeta();
-            itemMeta.setDisplayName(c(name));
-            i.setItemMeta(itemMeta);
+        if (itemStack.getItemMeta() != null) {
+            ItemMeta itemMeta = itemStack.getItemMeta();
+            itemMeta.setDisplayName(color(name));
+            itemStack.setItemMeta(itemMeta);
         }
         return this;
     }
 
     public ItemBuilder removeEnchantment(Enchantment e) {
-        i.removeEnchantment(e);
+        itemStack.removeEnchantment(e);
         return this;
     }
 
@@ -329,7 +329,7 @@ public class ItemBuilder implements Serializable {
      * @return the serialized object
      */
     public JsonObject serialize() {
-        ItemStack item = this.i.clone();
+        ItemStack item = this.itemStack.clone();
 
         // Only the local copy loses its flags, and only when the server version string contains
         // "1.8".
@@ -360,7 +360,7 @@ public class ItemBuilder implements Serializable {
     public ItemBuilder setBukkitStack(ItemStack newStack) {
         // Unlike the constructors, this keeps the stack without cloning it, so every later builder
         // call changes the passed stack directly.
-        this.i = newStack;
+        this.itemStack = newStack;
 
         return this;
     }
@@ -386,14 +386,14 @@ public class ItemBuilder implements Serializable {
      * @return this object
      */
     public ItemBuilder showAllAttributes(boolean show) {
-        if (i.getItemMeta() != null) {
-            ItemMeta itemMeta = i.getItemMeta();
+        if (itemStack.getItemMeta() != null) {
+            ItemMeta itemMeta = itemStack.getItemMeta();
             if (show) {
                 itemMeta.removeItemFlags(ItemFlag.values());
             } else {
                 itemMeta.addItemFlags(ItemFlag.values());
             }
-            i.setItemMeta(itemMeta);
+            itemStack.setItemMeta(itemMeta);
         }
 
         return this;
@@ -407,14 +407,14 @@ public class ItemBuilder implements Serializable {
      * @return this object
      */
     public ItemBuilder showEnchantments(boolean show) {
-        if (i.getItemMeta() != null) {
-            ItemMeta itemMeta = i.getItemMeta();
+        if (itemStack.getItemMeta() != null) {
+            ItemMeta itemMeta = itemStack.getItemMeta();
             if (show) {
                 itemMeta.removeItemFlags(ItemFlag.HIDE_ENCHANTS);
             } else {
                 itemMeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
             }
-            i.setItemMeta(itemMeta);
+            itemStack.setItemMeta(itemMeta);
         }
 
         return this;
@@ -429,10 +429,10 @@ public class ItemBuilder implements Serializable {
      */
     public ItemBuilder skull(String owner) {
         // Ignored unless the item carries skull meta.
-        if (i.getItemMeta() != null && i.getItemMeta() instanceof SkullMeta) {
-            SkullMeta meta = (SkullMeta) i.getItemMeta();
+        if (itemStack.getItemMeta() != null && itemStack.getItemMeta() instanceof SkullMeta) {
+            SkullMeta meta = (SkullMeta) itemStack.getItemMeta();
             meta.setOwner(owner);
-            this.i.setItemMeta(meta);
+            this.itemStack.setItemMeta(meta);
         }
 
         return this;
