@@ -66,10 +66,9 @@ public abstract class SelectGroupGUI extends PageableGUI<Group> {
         // groups created or deleted meanwhile.
         for (Group grp : UltraPermissions.getAPI().getGroups().get()) {
             // Skip groups whose name matches one of the excepted groups
-            final Group g = exceptions.stream().filter(group -> group.getName().equals(grp.getName())).findFirst().orElse(null);
             // Matching is by exact, case-sensitive name, not by object identity. Each group costs
             // one scan of the exceptions.
-            if (g == null) groups.add(grp);
+            if (exceptions.stream().noneMatch(group -> group.getName().equals(grp.getName()))) groups.add(grp);
         }
         return groups;
     }
