@@ -120,7 +120,7 @@ public abstract class GUI implements Listener {
 
         if (!clickedFilled && !cursorFilled && !clickedPlayerInventory) {
             inventoryClickEvent.setCancelled(true);
-            EmptySlotClickEvent event = new EmptySlotClickEvent(inventoryClickEvent.getSlot() + 1);
+            EmptySlotClickEvent event = new EmptySlotClickEvent(slot);
             onEvent(event);
         }
     }
