@@ -372,7 +372,7 @@ public class ItemBuilder implements Serializable {
             String target = e.getKey();
             String replacement = e.getValue();
 
-            ItemBuilder.this.replace(target, replacement);
+            replace(target, replacement);
         }
 
         return this;
