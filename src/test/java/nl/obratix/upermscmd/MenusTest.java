@@ -8,6 +8,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import org.bukkit.entity.Player;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -56,6 +57,11 @@ class MenusTest extends ServerTest {
         assertEquals(Collections.emptyList(), run("click Op 0", "click Op 1 right", "click Op 0 shift"));
         assertEquals(menu, run("inv Op"));
         assertEquals(Arrays.asList("vip", "admin"), groups("Steve"));
+        // A double click in the player's own inventory, holding a copy of a button, collects no button.
+        Player op = server.player("Op");
+        op.getInventory().setItem(0, op.getOpenInventory().getItem(0).clone());
+        run("click Op 54", "click Op 54 double");
+        assertEquals(1, op.getItemOnCursor().getAmount());
     }
 
     @Test

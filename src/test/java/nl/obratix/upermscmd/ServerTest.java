@@ -31,7 +31,7 @@ abstract class ServerTest {
     @TempDir
     Path folder;
     private final ByteArrayOutputStream output = new ByteArrayOutputStream();
-    private StandInServer server;
+    StandInServer server;
 
     @BeforeEach
     void start() throws IOException {

@@ -177,7 +177,7 @@ public class StandInServer {
         }
     }
 
-    private Player player(String name) {
+    public Player player(String name) {
         Player player = players.get(name);
         if (player == null) {
             throw new IllegalArgumentException("No player " + name + " is online");
@@ -216,11 +216,14 @@ public class StandInServer {
         Inventory menu = openMenu(player);
         Inventory inventory = raw == OUTSIDE ? null : inventoryAt(player, raw);
         int slot = raw == OUTSIDE ? OUTSIDE : slotAt(player, raw);
-        ClickType click = kind.equals("right") ? ClickType.RIGHT : kind.equals("shift") ? ClickType.SHIFT_LEFT : ClickType.LEFT;
+        ClickType click = kind.equals("right") ? ClickType.RIGHT : kind.equals("shift") ? ClickType.SHIFT_LEFT
+                : kind.equals("double") ? ClickType.DOUBLE_CLICK : ClickType.LEFT;
         ItemStack current = inventory == null ? null : inventory.getItem(slot);
         InventoryAction action;
         if (inventory == null) {
             action = InventoryAction.DROP_ALL_CURSOR;
+        } else if (click == ClickType.DOUBLE_CLICK) {
+            action = isEmpty(player.getItemOnCursor()) ? InventoryAction.NOTHING : InventoryAction.COLLECT_TO_CURSOR;
         } else if (click == ClickType.SHIFT_LEFT) {
             action = isEmpty(current) ? InventoryAction.NOTHING : InventoryAction.MOVE_TO_OTHER_INVENTORY;
         } else if (isEmpty(player.getItemOnCursor())) {
@@ -236,6 +239,17 @@ public class StandInServer {
         }
         if (action == InventoryAction.DROP_ALL_CURSOR) {
             player.setItemOnCursor(null);
+        } else if (action == InventoryAction.COLLECT_TO_CURSOR) {
+            // Stacks like the held one, the menu's first, then the player's own, join it while they fit.
+            ItemStack held = player.getItemOnCursor();
+            for (int i = 0; i < menu.getSize() + player.getInventory().getSize(); i++) {
+                ItemStack item = inventoryAt(player, i).getItem(slotAt(player, i));
+                if (!isEmpty(item) && item.getType() == held.getType() && held.getAmount() + item.getAmount() <= 64
+                        && item.getItemMeta().serialize().equals(held.getItemMeta().serialize())) {
+                    held.setAmount(held.getAmount() + item.getAmount());
+                    inventoryAt(player, i).setItem(slotAt(player, i), null);
+                }
+            }
         } else if (action == InventoryAction.MOVE_TO_OTHER_INVENTORY) {
             Inventory other = inventory == menu ? player.getInventory() : menu;
             for (int i = 0; i < other.getSize(); i++) {

@@ -78,9 +78,9 @@ public abstract class GUI implements Listener {
             return;
         }
 
-        // Shift-moving from the player's inventory and number-key swaps are blocked, so items
-        // enter the menu only through ImportEvent.
-        if ((clickedPlayerInventory && inventoryClickEvent.getAction() == InventoryAction.MOVE_TO_OTHER_INVENTORY) || inventoryClickEvent.getAction() == InventoryAction.HOTBAR_SWAP) {
+        // Shift-moving from the player's inventory, number-key swaps and double-click collecting
+        // are blocked, so items enter or leave the menu only through its events.
+        if ((clickedPlayerInventory && inventoryClickEvent.getAction() == InventoryAction.MOVE_TO_OTHER_INVENTORY) || inventoryClickEvent.getAction() == InventoryAction.HOTBAR_SWAP || inventoryClickEvent.getAction() == InventoryAction.COLLECT_TO_CURSOR) {
             inventoryClickEvent.setCancelled(true);
             return;
         }
