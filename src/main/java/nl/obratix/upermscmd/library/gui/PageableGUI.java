@@ -1,6 +1,5 @@
 package nl.obratix.upermscmd.library.gui;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -49,19 +48,17 @@ public abstract class PageableGUI<OBJ> extends GUI {
     @Override
     public GUIItem[] getGUIItems() {
         List<OBJ> objects = getObjects();
-        HashMap<OBJ, GUIItem> buttonMap = new HashMap<>();
 
-        // A button is built for every object, not only those on this page, and equal objects share
-        // one map entry.
-        objects.forEach(object -> buttonMap.put(object, getButton(object)));
+        // A page past the last one, left open while the list shrank, falls back to the last page.
+        this.page = Math.min(this.page, Math.max(0, (objects.size() - 1) / 36));
 
-        // Each page holds 36 objects, so page 2 starts at object 72. The page must keep start at
-        // or below the object count, otherwise subList throws.
+        // Each page holds 36 objects, so page 2 starts at object 72.
         int start = this.page * 36;
         int end = start + 36 <= objects.size() ? start + 36 : objects.size();
 
         List<OBJ> pageObjects = objects.subList(start, end);
-        List<GUIItem> pageItems = pageObjects.stream().map(buttonMap::get).collect(Collectors.toList());
+        // Each object on this page gets a button of its own, equal objects too.
+        List<GUIItem> pageItems = pageObjects.stream().map(this::getButton).collect(Collectors.toList());
 
         // Objects fill slots 1 to 36 in list order. The navigation buttons use slots 46, 50 and
         // 54.
